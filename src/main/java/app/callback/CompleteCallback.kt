@@ -1,0 +1,7 @@
+package app.callback
+
+/**
+ * Empty interface; implementers need override nothing to satisfy it.
+ */
+public interface CompleteCallback {
+}

@@ -1,0 +1,7 @@
+package app.callback
+
+/**
+ * Declares no methods, so any class can implement it without overriding anything.
+ */
+public interface ResultCallback {
+}

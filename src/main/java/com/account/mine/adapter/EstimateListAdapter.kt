@@ -1,0 +1,42 @@
+package com.account.mine.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.account.base.bean.UserEvaluateBean
+import com.account.base.utils.ImageUtils
+import com.account.mine.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class EstimateListAdapter :
+    BaseQuickAdapter<UserEvaluateBean, BaseViewHolder>(R.layout.estimate_item_layout) {
+
+    /**
+     * Null fields leave that view untouched, so a recycled row keeps text and images set for an
+     * earlier item.
+     */
+    override fun convert(holder: BaseViewHolder, item: UserEvaluateBean) {
+        val ivGameIcon = holder.getView<ImageView>(R.id.iv_game_icon)
+        val tvGameName = holder.getView<TextView>(R.id.tv_game_name)
+        val tvStatus = holder.getView<TextView>(R.id.tv_status)
+        val tvEstimatePrice = holder.getView<TextView>(R.id.tv_estimate_price)
+        val tvEstimateTime = holder.getView<TextView>(R.id.tv_estimate_time)
+
+        item.game_icon?.let {
+            ImageUtils.loadImageWithCircle(context, it, ivGameIcon)
+        }
+        item.game_name?.let {
+            tvGameName.text = it
+        }
+        item.evaluate_price?.let {
+            tvEstimatePrice.text = "账号预估价：$it"
+        }
+        // Fixed label on every row; the fragment registers tv_status as the child view whose click
+        // opens the report.
+        tvStatus.text = "查看估号报告"
+        item.created_at?.let {
+            tvEstimateTime.text = it
+        }
+    }
+}
