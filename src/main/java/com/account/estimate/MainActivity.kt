@@ -265,10 +265,10 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         super.onResume()
 
         try {
-            if (!BaseApplication.uploadAction){
+            if (!BaseApplication.hasUploadAction){
                 val imei = AppUtil.getImei(this)
                 val oaid = CacheManager.oaid
-                // Activation is requested on every resume while uploadAction is false, and only if
+                // Activation is requested on every resume while hasUploadAction is false, and only if
                 // at least one identifier is non-empty.
                 if (!imei.isNullOrEmpty()||!oaid.isNullOrEmpty()){
                     mViewModel.getActivation(imei,oaid)

@@ -17,13 +17,13 @@ import com.account.base.utils.AppUtil
 import com.account.base.utils.StatusBarUtil
 import com.account.base.utils.ToastManager
 import com.umeng.commonsdk.UMConfigure
-import i.a.a.a as BR
+import com.account.base.BR
 import i.a.a.g.a.a as App
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import l.a.a.c as EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * contentViewResId must be a data binding layout, and VM must be the first type argument.
@@ -93,8 +93,8 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(private 
                 CacheManager.is401ErrorLogin = true
                 UserManager.logout()
                 CacheManager.isAgreePrivacy = false
-                EventBus.f().t(EventBean("is_login_success", false))
-                EventBus.f().q(EventBean("login", true))
+                EventBus.getDefault().postSticky(EventBean("is_login_success", false))
+                EventBus.getDefault().post(EventBean("login", true))
             }
             requestError(it?.message)
             it?.message?.let { msg -> ToastManager.getInstance()?.showToast(msg, 0) }
@@ -115,7 +115,7 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(private 
                 AppUtil.getImei(this@BaseVMBActivity)
             }
             BaseApplication.hasUploadAction = false
-            EventBus.f().t(EventBean("is_login_success", true))
+            EventBus.getDefault().postSticky(EventBean("is_login_success", true))
             if(CacheManager.is401ErrorLogin){
                 // Reset before navigating so one 401 causes only one redirect.
                 CacheManager.is401ErrorLogin = false
@@ -144,7 +144,7 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(private 
         mBinding = DataBindingUtil.setContentView(this, contentViewResId)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         mBinding.lifecycleOwner = this
-        mBinding.setVariable(BR.b, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
     }
 
     private fun initViewModel() {

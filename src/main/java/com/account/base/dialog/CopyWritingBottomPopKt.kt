@@ -2,13 +2,13 @@ package com.account.base.dialog
 
 import android.content.Context
 import com.account.base.bean.CopyWritingBean
-import i.i.b.b
+import com.lxj.xpopup.XPopup
 
 fun showCopyWritingBottomPop(context: Context, bean: CopyWritingBean){
     // with(bean) runs before the popup is created, so onCreate sees the bean.
-    b.b_2(context)
-        .S(true)
-        .U(false)
-        .t(CopyWritingBottomPop(context).with(bean))
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .hasShadowBg(false)
+        .asCustom(CopyWritingBottomPop(context).with(bean))
         .show()
 }

@@ -6,15 +6,15 @@ import android.content.Context
 
 import com.account.base.bean.LibertyConfigBean
 
-import i.i.b.b
+import com.lxj.xpopup.XPopup
 
 /**
  * with(list) runs here, so an empty list throws before anything is shown.
  */
 fun showTransactionBottomPop(context: Context, list: MutableList<LibertyConfigBean>) {
-    b.b(context)
-        .S(true)
-        .U(false)
-        .t(TransactionBottomPop(context).with(list))
+    XPopup.Builder(context)
+        .isDestroyOnDismiss(true)
+        .hasShadowBg(false)
+        .asCustom(TransactionBottomPop(context).with(list))
         .show()
 }

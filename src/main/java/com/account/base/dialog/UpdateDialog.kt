@@ -16,7 +16,7 @@ import com.account.base.utils.OnMultiClickListener
 import com.account.base.utils.ScreenUtil
 
 import i.a.a.e.p
-import i.l.a.b
+import com.yanzhenjie.permission.AndPermission
 
 /**
  * The dialog is built only when bean is non-null and its version differs; otherwise mDialog stays
@@ -93,16 +93,16 @@ class UpdateDialog(val activity: Activity,var bean: HomeDataBean.VersionInfo?) {
      * one-button notice and leaves this dialog open.
      */
     private fun showDownloadDialog() {
-        b.x(activity)
-            .d()
-            .d(
+        AndPermission.with(activity)
+            .runtime()
+            .permission(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
-            .a { _ ->
+            .onGranted { _ ->
                 toNext()
             }
-            .c { _ ->
+            .onDenied { _ ->
                 CommonV1Dialog.Builder(activity)
                     .setTitle("提示")
                     .setContent("禁止访问本地存储,本地升级功能无法使用。")

@@ -14,9 +14,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.FileProvider
 import com.account.base.BaseApplication
-import com.account.base.dialog.CommonIosDialog
+import com.account.base.dialog.CommonV1Dialog
 import com.account.base.help.CacheManager
-import i.j.a.a.i_2
+import com.meituan.android.walle.WalleChannelReader
 import java.io.File
 
 object AppUtil {
@@ -75,12 +75,12 @@ object AppUtil {
     }
 
     /**
-     * A null or empty result from i_2.c, or any exception, gives "master".
+     * A null or empty result from WalleChannelReader.getChannel, or any exception, gives "master".
      */
     fun getWalleChannel(): String? = try{
-        i_2.c(BaseApplication.app)?.let{
+        WalleChannelReader.getChannel(BaseApplication.app)?.let{
             if(!it.isNullOrEmpty()){
-                i_2.c(BaseApplication.app).toString()
+                WalleChannelReader.getChannel(BaseApplication.app).toString()
             }else{
                 "master"
             }
@@ -139,7 +139,7 @@ object AppUtil {
             if (activity.packageManager.canRequestPackageInstalls()) {
                 installApk(activity, file)
             } else {
-                CommonIosDialog.Builder(activity)
+                CommonV1Dialog.Builder(activity)
                     .setTitle("提示")
                     .setContent("安装应用需要打开安装未知来源应用权限，请去设置中开启权限")
                     .setCancel("取消", null)

@@ -11,7 +11,7 @@ object BaseUrlUtils {
     }
 
     fun getBaseUrl(): String{
-        return "https://api.service.example"
+        return System.getProperty("base_url") ?: "https://api.service.example"
     }
 
     fun getBaseH5Url(): String{

@@ -62,8 +62,8 @@ object DownloadUtils {
                 var stream: InputStream? = null
                 var fos: FileOutputStream? = null
                 try {
-                    stream = response.body?.byteStream()
-                    val total = response.body?.contentLength()!!
+                    stream = response.body()?.byteStream()
+                    val total = response.body()?.contentLength()!!
                     fos = FileOutputStream(saveFile)
                     var sum: Long = 0
                     while (stream?.read(buf).also {

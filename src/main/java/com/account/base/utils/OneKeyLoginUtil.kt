@@ -16,7 +16,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 
-import i.g.b.f
+import com.google.gson.Gson
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 
@@ -47,7 +47,7 @@ class OneKeyLoginUtil {
             }
 
             override fun onTokenFailed(s: String?) {
-                val tokenRet = f().n(s, TokenBean::class.java)
+                val tokenRet = Gson().fromJson(s, TokenBean::class.java)
                 when (tokenRet.code) {
                     "600008", "600009" -> {
                     }
@@ -135,8 +135,8 @@ class OneKeyLoginUtil {
                     R.color.main_color))
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》")
-                .setAppPrivacyOne("《用户协议》", BaseUrlUtils.baseH5Url + context.resources.getString(R.string.useragreement_url))
-                .setAppPrivacyTwo("《隐私政策》", BaseUrlUtils.baseH5Url + context.resources.getString(R.string.privacy_url))
+                .setAppPrivacyOne("《用户协议》", BaseUrlUtils.getBaseH5Url() + context.resources.getString(R.string.useragreement_url))
+                .setAppPrivacyTwo("《隐私政策》", BaseUrlUtils.getBaseH5Url() + context.resources.getString(R.string.privacy_url))
                 .create())
     }
 

@@ -41,7 +41,7 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
             if (CacheManager.isFirstUse && !CacheManager.getIsAgreePrivacy()) {
                 PrivacyDialog(
                     this,
-                    disagreeOnMultiClickListener = object : OnMultiClickListener() {
+                    cancelListener = object : OnMultiClickListener() {
                         override fun onMultiClick(v: View?) {
                             CacheManager.saveIsAgreePrivacy(false)
                             // Refusing keeps first-use set, so the dialog shows again on the next
@@ -51,7 +51,7 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
                             exitProcess(0)
                         }
                     },
-                    agreeOnMultiClickListener = object : OnMultiClickListener() {
+                    confirmListener = object : OnMultiClickListener() {
                         override fun onMultiClick(v: View?) {
                             CacheManager.saveIsAgreePrivacy(true)
                             // The device id and IMEI are read only after consent has been saved.

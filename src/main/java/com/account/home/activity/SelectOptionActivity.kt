@@ -19,10 +19,10 @@ import com.account.home.databinding.ActivitySelectOptionBinding
 import com.account.home.pop.GameOptionsBottomPop
 import com.account.home.pop.ImagePopUp
 import com.lxj.xpopup.core.BasePopupView
-import i.i.b.b
-import i.i.b.g.i_2
-import l.a.a.c
-import l.a.a.m
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -48,7 +48,7 @@ class SelectOptionActivity :
     override fun createObserve() {
         super.createObserve()
 
-        getMViewModel().getGoodsInfoValue().observe(this) {
+        mViewModel.goodsInfoValue.observe(this) {
             hideLoading()
             goodsBean = it
             // The whole response is kept so a confirmed submit can cache it, while the list shows
@@ -57,7 +57,7 @@ class SelectOptionActivity :
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         // Only "base_info" events recheck the submit button.
         if (bean.type == "base_info") {
@@ -110,7 +110,7 @@ class SelectOptionActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        c.f().v(this)
+        EventBus.getDefault().register(this)
         mBinding.titleLayout.setTitleText("选择游戏")
         mBinding.tvCommit.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View?) {
@@ -153,7 +153,7 @@ class SelectOptionActivity :
         // selection popup closes.
         mBinding.tvCommit.isEnabled = false
         mBinding.tvCommit.alpha = 0.5f
-        getMViewModel().getAddsGoodsInfo(mGameId.toString())
+        mViewModel.getAddsGoodsInfo(mGameId.toString())
 
         initRecycle()
     }
@@ -193,10 +193,10 @@ class SelectOptionActivity :
             position >= list.size -> {
             }
             list[position].mode == 2 -> {
-                b.b_2(this)
-                    .S(true)
-                    .U(false)
-                    .s0(object : i_2() {
+                XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .hasShadowBg(false)
+                    .setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
                             // Refreshes the list and the submit button first, so they reflect the
@@ -229,8 +229,8 @@ class SelectOptionActivity :
                             }
                         }
                     })
-                    .I(false)
-                    .t(
+                    .autoOpenSoftInput(false)
+                    .asCustom(
                         list[position].name?.let {
                             list[position].itemValueList?.let { it1 ->
                                 GameOptionsBottomPop(
@@ -253,7 +253,7 @@ class SelectOptionActivity :
     }
 
     override fun onDestroy() {
-        c.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -60,7 +60,7 @@ class GameOptionsBottomPop(context: Context) : BottomPopupView(context) {
                 // Filtering always runs over the full mList, not the adapter's current rows, so
                 // clearing the text restores every option.
                 val result = mList?.let { localSearch("$s", it) }
-                adapter.setNewInstance(result)
+                adapter.setNewInstance(result?.toMutableList())
             }
         })
 

@@ -81,7 +81,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
         // rv_message and bindings[1] is srl_message.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Runs after mapBindings has read the tags. Clearing the root tag then lets setRootTag

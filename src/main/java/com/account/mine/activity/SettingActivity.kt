@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.account.base.base.BaseVMBActivity
 import com.account.base.bean.EventBean
-import com.account.base.dialog.CommonIosDialog
+import com.account.base.dialog.CommonV1Dialog
 import com.account.base.ext.hideLoading
 import com.account.base.ext.showLoading
 import com.account.base.help.CacheManager
@@ -17,8 +17,10 @@ import com.account.base.utils.ConfigUtils
 import com.account.base.utils.OnMultiClickListener
 import com.account.mine.R
 import com.account.mine.databinding.ActivitySettingBinding
-import l.a.a.c
+import com.alibaba.android.arouter.facade.annotation.Route
+import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/ModuleMine/SettingActivity")
 class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding>(R.layout.activity_setting) {
     companion object {
         fun launch(context: Context) {
@@ -34,10 +36,10 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
         override fun onMultiClick(v: View?) {
             when (v?.id) {
                 R.id.tv_logout -> {
-                    CommonIosDialog.Builder(this@SettingActivity)
+                    CommonV1Dialog.Builder(this@SettingActivity)
                         .setTitle("提示")
                         .setContent("确定要退出登录吗？")
-                        .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
+                        .setMode(CommonV1Dialog.Mode.DOUBLE_MODE)
                         .setCancel("取消", null)
                         .setConfirm("确定", object : OnMultiClickListener() {
                             override fun onMultiClick(v: View?) {
@@ -47,8 +49,8 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
                         .create().show()
                 }
                 R.id.cl_account -> {
-                    CommonIosDialog.Builder(this@SettingActivity)
-                        .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
+                    CommonV1Dialog.Builder(this@SettingActivity)
+                        .setMode(CommonV1Dialog.Mode.DOUBLE_MODE)
                         .setTitle("提示")
                         .setContent("确定要注销账号吗？")
                         .setCancel("取消", null)
@@ -95,7 +97,7 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
             // Stored privacy consent is reset together with the user session.
             CacheManager.setIsAgreePrivacy(false)
             // Sends an EventBean with is_login_success set to false before the screen closes.
-            c.f().t(
+            EventBus.getDefault().postSticky(
                 EventBean(
                     "is_login_success",
                     false

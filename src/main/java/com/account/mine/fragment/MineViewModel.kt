@@ -8,7 +8,7 @@ import com.account.base.ext.launch
 import com.account.base.http.DataRepository
 
 class MineViewModel : BaseViewModel() {
-    val userEvaluateListValue = MutableLiveData<List<UserEvaluateBean>>()
+    val userEvaluateListValue = MutableLiveData<MutableList<UserEvaluateBean>>()
     val evaluateNoticeListValue = MutableLiveData<ArrayList<String>>()
     fun getEvaluateNotice() {
         launch {

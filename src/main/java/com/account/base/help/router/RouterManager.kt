@@ -2,7 +2,7 @@ package com.account.base.help.router
 
 import android.content.Context
 
-import i.d.a.a.e.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RouterManager {
 
@@ -15,8 +15,7 @@ class RouterManager {
         @Volatile
         private var cached: RouterManager? = null
 
-        val instance: RouterManager
-            get() {
+        fun getInstance(): RouterManager {
                 if (null == cached) {
                     // The second check inside the lock stops two threads that both saw null from
                     // creating two instances.
@@ -32,15 +31,15 @@ class RouterManager {
     }
 
     fun openMainActivity(index: Int) {
-        a.i()
-            .c(RouterConstants.App.MAIN_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.App.MAIN_ACTIVITY)
             .withInt("index", index)
             .navigation()
     }
 
     fun openMainActivity(index: Int, schema: String) {
-        a.i()
-            .c(RouterConstants.App.MAIN_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.App.MAIN_ACTIVITY)
             .withInt("index", index)
             .withString("schema", schema)
             .navigation()
@@ -50,48 +49,48 @@ class RouterManager {
      * Same extras as openMainActivity(index), but the given context is handed to navigation.
      */
     fun openMainActivity(index: Int, context: Context) {
-        a.i()
-            .c(RouterConstants.App.MAIN_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.App.MAIN_ACTIVITY)
             .withInt("index", index)
             .navigation(context)
     }
 
     fun openEstimateReportActivity(id: String, price: String) {
-        a.i()
-            .c(RouterConstants.Home.ESTIMATE_REPORT_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.Home.ESTIMATE_REPORT_ACTIVITY)
             .withString("id", id)
             .withString("price", price)
             .navigation()
     }
 
     fun openEstimateInfoActivity(id: String, price: String) {
-        a.i()
-            .c(RouterConstants.Home.ESTIMATE_INFO_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.Home.ESTIMATE_INFO_ACTIVITY)
             .withString("id", id)
             .withString("price", price)
             .navigation()
     }
 
     fun openSettingActivity() {
-        a.i()
-            .c(RouterConstants.Mine.SETTING_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.Mine.SETTING_ACTIVITY)
             .navigation()
     }
 
     fun openLoginActivity() {
-        a.i()
-            .c(RouterConstants.Login.LOGIN_ACTIVITY)
+        ARouter.getInstance()
+            .build(RouterConstants.Login.LOGIN_ACTIVITY)
             .navigation()
     }
 
     fun openAgreementActivity(type: String) {
-        a.i().c(RouterConstants.Login.AGREEMENT_ACTIVITY)
+        ARouter.getInstance().build(RouterConstants.Login.AGREEMENT_ACTIVITY)
             .withString("type", type)
             .navigation()
     }
 
     fun openWebViewActivity(url: String, title: String?) {
-        a.i().c(RouterConstants.BASE.WEB_ACTIVITY)
+        ARouter.getInstance().build(RouterConstants.BASE.WEB_ACTIVITY)
             .withString("url", url)
             .withString("title", title)
             .navigation()
@@ -102,7 +101,7 @@ class RouterManager {
      * openMessagePage("1", g) gives index 2, pageIndex "1".
      */
     fun openMessagePage(index: String, groupId: String) {
-        a.i().c(RouterConstants.App.MAIN_ACTIVITY)
+        ARouter.getInstance().build(RouterConstants.App.MAIN_ACTIVITY)
             .withInt("index", 2)
             .withString("pageIndex", index)
             .withString("groupId", groupId).navigation()

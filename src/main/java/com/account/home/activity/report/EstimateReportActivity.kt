@@ -47,9 +47,9 @@ class EstimateReportActivity : BaseVMBActivity<EstimateReportViewModel, Activity
                 }
                 R.id.tv_appraise_estimate -> {
                     CommonV1Dialog.Builder(this@EstimateReportActivity)
-                        .setTitle_2("估号评价")
-                        .setContent_2("您对本次估号给出的价格评价是...")
-                        .setMode_2(CommonV1Dialog.Mode.DOUBLE_MODE)
+                        .setTitle("估号评价")
+                        .setContent("您对本次估号给出的价格评价是...")
+                        .setMode(CommonV1Dialog.Mode.DOUBLE_MODE)
                         .setCancel("不准确", object : OnMultiClickListener() {
                             override fun onMultiClick(v: View?) {
                                 // The button text is sent as the judgment and is matched again in
@@ -69,9 +69,9 @@ class EstimateReportActivity : BaseVMBActivity<EstimateReportViewModel, Activity
                     // The analytics event fires on every tap, before the dialog shows.
                     MobclickAgent.onEvent(this@EstimateReportActivity, "one_key_sell_click")
                     CommonV1Dialog.Builder(this@EstimateReportActivity)
-                        .setTitle_2("温馨提示")
-                        .setContent_2("一键转卖功能即将开放，敬请期待~")
-                        .setMode_2(CommonV1Dialog.Mode.SINGLE_MODE)
+                        .setTitle("温馨提示")
+                        .setContent("一键转卖功能即将开放，敬请期待~")
+                        .setMode(CommonV1Dialog.Mode.SINGLE_MODE)
                         .setConfirm("我知道了", null)
                         .create().show()
                 }
@@ -83,7 +83,7 @@ class EstimateReportActivity : BaseVMBActivity<EstimateReportViewModel, Activity
     override fun createObserve() {
         super.createObserve()
         mViewModel.run {
-            configValue.observe(this@EstimateReportActivity) {
+            getConfigValue().observe(this@EstimateReportActivity) {
                 val bean = it
                 // Only content "1" shows the button. INVISIBLE keeps its layout space.
                 if (bean.content == "1") {
@@ -92,7 +92,7 @@ class EstimateReportActivity : BaseVMBActivity<EstimateReportViewModel, Activity
                     mBinding.tvOneKeySell.visibility = View.INVISIBLE
                 }
             }
-            sendJudgmentSuccess.observe(this@EstimateReportActivity) {
+            getSendJudgmentSuccess().observe(this@EstimateReportActivity) {
                 if (it == "不准确") {
                     ToastUtil.showShort("我们会继续努力的！")
                 } else if (it == "很准确") {

@@ -43,7 +43,7 @@ class GameSelectFragment : BaseVMBFragment<GameSelectViewModel, FragmentGameSele
                 }
                 // a page with fewer than 20 items is the last one
                 if (it != null && it.size < 20) {
-                    mBinding.srlGameList.f0(false)
+                    mBinding.srlGameList.setEnableLoadMore(false)
                 }
             }
         }
@@ -68,8 +68,8 @@ class GameSelectFragment : BaseVMBFragment<GameSelectViewModel, FragmentGameSele
             }
         }
         mBinding.apply {
-            srlGameList.A(false)
-            srlGameList.O {
+            srlGameList.setEnableRefresh(false)
+            srlGameList.setOnLoadMoreListener {
                 // The counter is advanced before the request, so the observer treats the result as
                 // an appended page.
                 page++

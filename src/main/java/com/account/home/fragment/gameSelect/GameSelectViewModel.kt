@@ -13,7 +13,7 @@ class GameSelectViewModel : BaseViewModel() {
     override fun start() {
     }
 
-    var gameListData: MutableLiveData<List<GameListBean>> = MutableLiveData()
+    var gameListData: MutableLiveData<MutableList<GameListBean>> = MutableLiveData()
 
     /**
      * Only a successful response updates gameListData. The fragment decides between replacing and

@@ -1,0 +1,26 @@
+package com.account.base
+
+import android.app.Application
+import com.account.base.utils.ConfigUtils
+import com.alibaba.android.arouter.launcher.ARouter
+
+class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        // assets/config.json must be loaded before any request, since the interceptors read it.
+        ConfigUtils().init(this)
+        ARouter.init(this)
+    }
+
+    companion object {
+        lateinit var app: BaseApplication
+
+        // The login state shared by every screen.
+        val appViewModel = AppViewModel()
+
+        // True once the activation request has succeeded in this run.
+        var hasUploadAction = false
+    }
+}
