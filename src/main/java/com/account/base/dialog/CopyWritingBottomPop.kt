@@ -34,10 +34,10 @@ class CopyWritingBottomPop(context: Context) : BottomPopupView(context) {
         // With no bean, the title is cleared and the content keeps its layout text.
         tvTitle.text = mBean?.title
         mBean?.content?.let {content ->
-            HtmlTagUtil.replaceSpan(content)
+            val html = HtmlTagUtil.replaceSpan(content)
             // Compact mode separates block elements with one newline. No image getter is passed,
             // so image sources are not loaded.
-            val spannedContent = HtmlCompat.fromHtml(content,
+            val spannedContent = HtmlCompat.fromHtml(html,
                 HtmlCompat.FROM_HTML_MODE_COMPACT,
                 null,
                 HtmlTagHandler("newSpan", context)
