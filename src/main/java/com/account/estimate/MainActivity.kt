@@ -209,16 +209,16 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         mBinding.bottomNav.run {
             setOnNavigationItemSelectedListener { onNavBarItemSelected(it.itemId) }
         }
-        intent?.also {
-            // The listener is registered by now, so this selection also switches the fragment. A
-            // missing "index" extra means 0, the home tab.
+        // A saved tab wins over the "index" extra; a missing extra means 0, the home tab.
+        if (savedInstanceState == null) intent?.also {
             selectedItemId = when (it.getIntExtra("index", 0)) {
                 0 -> R.id.menu_home
                 1 -> R.id.menu_massage
                 else -> R.id.menu_mine
             }
-            mBinding.bottomNav.selectedItemId = selectedItemId
         }
+        // The listener is registered by now, so this selection also switches the fragment.
+        mBinding.bottomNav.selectedItemId = selectedItemId
         intent?.also {
             val schema = it.getStringExtra("schema")
             // A missing or empty schema is ignored.

@@ -63,7 +63,7 @@ class PrivacyDialog(context: Activity, cancelListener: OnMultiClickListener, con
                         e.printStackTrace()
                     }
                 }
-            }, builder.length - 14, builder.length - 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, builder.length - 13, builder.length - 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // "《用户协议》" is six characters, so it spans the last six; the "、" at length - 7 stays
             // unlinked. Editing the trailing text shifts every offset here.
             builder.setSpan(object : ClickableSpan() {
@@ -77,7 +77,7 @@ class PrivacyDialog(context: Activity, cancelListener: OnMultiClickListener, con
                 }
             }, builder.length - 6, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Colour spans reuse the clickable ranges and must change with them.
-            builder.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.main_color)), builder.length - 14, builder.length - 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.main_color)), builder.length - 13, builder.length - 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.main_color)), builder.length - 6, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             title.text = "用户隐私政策概要"
             desc.text = builder

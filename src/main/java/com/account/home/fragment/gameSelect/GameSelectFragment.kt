@@ -40,6 +40,7 @@ class GameSelectFragment : BaseVMBFragment<GameSelectViewModel, FragmentGameSele
                     mAdapter!!.setNewInstance(it)
                 } else {
                     mAdapter!!.addData(it)
+                    mBinding.srlGameList.finishLoadMore()
                 }
                 // a page with fewer than 20 items is the last one
                 if (it != null && it.size < 20) {
