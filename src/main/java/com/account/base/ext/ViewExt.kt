@@ -30,10 +30,6 @@ fun Activity.hideLoading() {
     content.findViewWithTag<View>(LOADING_TAG)?.let { content.removeView(it) }
 }
 
-fun Fragment.showLoading() {
-    activity?.showLoading()
-}
-
 fun Fragment.hideLoading() {
     activity?.hideLoading()
 }
