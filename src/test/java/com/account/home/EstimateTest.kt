@@ -117,6 +117,11 @@ class EstimateTest : AppTest() {
         idleUntil { hidden.mViewModel.getConfigValue().value != null }
         assertEquals(View.INVISIBLE, hidden.mBinding.tvOneKeySell.visibility)
 
+        answer("getCopyWriting", null, "500", "配置不存在")
+        val failed = launch(EstimateReportActivity::class.java, Intent().putExtra("id", "88").putExtra("price", "100"))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "配置不存在" }
+        assertEquals(View.INVISIBLE, failed.mBinding.tvOneKeySell.visibility)
+
         val a = report("1")
         idleUntil { a.mViewModel.getConfigValue().value != null }
         assertEquals(View.VISIBLE, a.mBinding.tvOneKeySell.visibility)

@@ -1,6 +1,7 @@
 package com.account.home
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -73,6 +74,7 @@ class HomeTest : AppTest() {
         val (_, home) = home()
         assertEquals("手游", home.mBinding.slidingTabLayout.getTitleView(0).text.toString())
         assertEquals("端游", home.mBinding.slidingTabLayout.getTitleView(1).text.toString())
+        assertTrue((0..1).none { home.mBinding.slidingTabLayout.getTitleView(it).currentTextColor == Color.WHITE })
         val (mobile, pc) = lists(home)
         assertEquals(setOf(mapOf("page" to 1.0, "type" to 1.0), mapOf("page" to 1.0, "type" to 2.0)),
             requestsTo("gameList").map { body(it) }.toSet())

@@ -163,7 +163,9 @@ class MineTest : AppTest() {
         EventBus.getDefault().removeAllStickyEvents()
         confirmIn({ it.mBinding.tvLogout }, "userLogout")
         assertEquals(EventBean("is_login_success", false), EventBus.getDefault().getStickyEvent(EventBean::class.java))
+        EventBus.getDefault().removeAllStickyEvents()
         confirmIn({ it.mBinding.clAccount }, "userOff")
+        assertEquals(EventBean("is_login_success", false), EventBus.getDefault().getStickyEvent(EventBean::class.java))
     }
 
     @Test

@@ -105,11 +105,12 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
             )
             finish()
         })
-        // Account removal clears the same local state as logout but sends no EventBean.
+        // Account removal clears the same local state as logout and sends the same EventBean.
         mViewModel.userOffValue.observe(this, Observer {
             hideLoading()
             UserManager.logout()
             CacheManager.setIsAgreePrivacy(false)
+            EventBus.getDefault().postSticky(EventBean("is_login_success", false))
             finish()
         })
     }
