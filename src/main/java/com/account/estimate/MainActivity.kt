@@ -265,11 +265,11 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         super.onResume()
 
         try {
-            if (!BaseApplication.hasUploadAction){
+            if (!BaseApplication.hasUploadAction && CacheManager.getIsAgreePrivacy()){
                 val imei = AppUtil.getImei(this)
                 val oaid = CacheManager.oaid
-                // Activation is requested on every resume while hasUploadAction is false, and only if
-                // at least one identifier is non-empty.
+                // Activation is requested on every resume while hasUploadAction is false and privacy is
+                // agreed, and only if at least one identifier is non-empty.
                 if (!imei.isNullOrEmpty()||!oaid.isNullOrEmpty()){
                     mViewModel.getActivation(imei,oaid)
 

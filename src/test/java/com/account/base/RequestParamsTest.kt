@@ -4,6 +4,8 @@ import android.provider.Settings
 import com.account.AppTest
 import com.account.base.http.DataRepository
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -33,5 +35,15 @@ class RequestParamsTest : AppTest() {
         assertEquals("aid-7", after.requestUrl.queryParameter("device_id"))
         assertEquals("master", after.requestUrl.queryParameter("channel"))
         assertEquals("tok-9", after.getHeader("authority"))
+    }
+
+    @Test
+    fun aBodyCutShortIsNotAskedForAgain() {
+        answerWith("/api/indexData") {
+            MockResponse().setBody(result(mapOf("banner" to "x".repeat(100_000))))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+        }
+        runCatching { runBlocking { DataRepository().getHomeData() } }
+        assertEquals(1, requests.size)
     }
 }

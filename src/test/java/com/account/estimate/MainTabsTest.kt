@@ -91,13 +91,17 @@ class MainTabsTest : AppTest() {
     }
 
     @Test
-    fun resumeSendsActivationUntilOneSucceeds() {
-        agreePrivacy()
+    fun resumeSendsActivationAfterConsentUntilOneSucceeds() {
         CacheManager.oaid = "oaid-1"
         CacheManager.imei = "imei-1"
         answer("getActivation", null, "500", "busy")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
+        settle()
+        assertTrue(requests.none { it.requestUrl.encodedPath() == "/api/getActivation" })
+
+        agreePrivacy()
+        controller!!.pause().resume()
         form(requestsTo("getActivation")[0]).let {
             assertEquals("oaid-1", it["oaid"])
             assertEquals("imei-1", it["imei"])

@@ -33,13 +33,15 @@ class HomeTest : AppTest() {
     private fun body(r: RecordedRequest) = Gson().fromJson(r.body.clone().readUtf8(), Map::class.java)
 
     /** Type 1 has full pages 1 and 2 and a short page 3; type 2 has a single short page. */
-    private fun answerGames() = answerWith("/api/gameList") { r ->
+    private fun games(r: RecordedRequest): MockResponse {
         val b = body(r)
         val page = (b["page"] as Double).toInt()
         val n = if (b["type"] == 2.0) 5 else if (page < 3) 20 else 3
         val games = (1..n).map { mapOf("id" to page * 100 + it, "name" to "游戏$page-$it") }
-        MockResponse().setBody(result(games))
+        return MockResponse().setBody(result(games))
     }
+
+    private fun answerGames() = answerWith("/api/gameList", ::games)
 
     private fun home(version: Map<String, Any>? = null): Pair<MainActivity, HomeFragment> {
         agreePrivacy()
@@ -61,12 +63,12 @@ class HomeTest : AppTest() {
         .getDeclaredField("mEnableLoadMore").apply { isAccessible = true }.getBoolean(f.mBinding.srlGameList)
 
     /** What the layout does when the list is scrolled to its end: it must be idle, then it loads. */
-    private fun loadMore(f: GameSelectFragment, page: Int) {
+    private fun loadMore(f: GameSelectFragment, page: Int, times: Int = 1) {
         val srl = f.mBinding.srlGameList
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); srl.state == RefreshState.None }
         SmartRefreshLayout::class.java.getDeclaredMethod("setStateDirectLoading", Boolean::class.java)
             .apply { isAccessible = true }.invoke(srl, true)
-        idleUntil { requests.count { r -> r.requestUrl.encodedPath() == "/api/gameList" && body(r)["page"] == page.toDouble() } == 1 }
+        idleUntil { requests.count { r -> r.requestUrl.encodedPath() == "/api/gameList" && body(r)["page"] == page.toDouble() } == times }
     }
 
     @Test
@@ -88,6 +90,22 @@ class HomeTest : AppTest() {
         loadMore(mobile, 3)
         idleUntil { rows(mobile) == 43 }
         assertFalse(loadMoreOn(mobile))
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val (_, home) = home()
+        var failed = false
+        answerWith("/api/gameList") { r ->
+            if (body(r)["page"] == 2.0 && !failed) MockResponse().setBody(result(null, "500", "稍后再试")).also { failed = true }
+            else games(r)
+        }
+        val mobile = lists(home)[0]
+        idleUntil { rows(mobile) == 20 }
+        loadMore(mobile, 2)
+        idleUntil { failed }
+        loadMore(mobile, 2, times = 2)
+        idleUntil { rows(mobile) == 40 }
     }
 
     @Test
@@ -135,6 +153,8 @@ class HomeTest : AppTest() {
     fun anOlderOrEqualVersionOffersNothing() {
         assertNull(updateDialog("0.9.9", 1))
         assertNull(updateDialog("1.0.0", 1))
+        assertNull(updateDialog("0.9.10", 1))
+        assertNull(updateDialog("1.0.0-beta", 1))
     }
 
     @Test

@@ -49,11 +49,7 @@ class MessageTest : AppTest() {
         }
         val fragment = open()
         idleUntil { fragment.adapter.data.size == 10 }
-        val srl = fragment.mBinding.srlMessage
-        println("PROBE before " + srl.state + " h=" + srl.height + " " + srl.refreshFooter + " " + srl.refreshHeader)
         assertTrue(pull { fragment.mBinding.srlMessage.autoLoadMore() })
-        println("PROBE after " + srl.state)
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); println("PROBE " + srl.state) }
         idleUntil { fragment.adapter.data.size == 19 }
         assertEquals("2", form(requestsTo("userMessage").last())["page"])
         assertEquals("消息2-1", fragment.adapter.data[10].title)
@@ -63,6 +59,37 @@ class MessageTest : AppTest() {
         idleUntil { fragment.adapter.data.size == 10 }
         assertEquals("1", form(requestsTo("userMessage").last())["page"])
         assertTrue(pull { fragment.mBinding.srlMessage.autoLoadMore() })
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        var failed = false
+        answerWith("/api/userMessage") {
+            val page = form(it)["page"]!!.toInt()
+            if (page == 2 && !failed) MockResponse().setBody(result(null, "500", "稍后再试")).also { failed = true }
+            else MockResponse().setBody(result(messages(if (page == 1) 10 else 9, page)))
+        }
+        val fragment = open()
+        idleUntil { fragment.adapter.data.size == 10 }
+        pull { fragment.mBinding.srlMessage.autoLoadMore() }
+        idleUntil { failed }
+        assertTrue(pull { fragment.mBinding.srlMessage.autoLoadMore() })
+        idleUntil { fragment.adapter.data.size == 19 }
+        assertEquals(listOf("2", "2"), requestsTo("userMessage").map { form(it)["page"] }.takeLast(2))
+    }
+
+    @Test
+    fun aRowShowsNothingOfTheMessageItHeldBefore() {
+        answer("userMessage", messages(1, 1).map { it + ("created_at" to "2026-12-01") })
+        val fragment = open()
+        idleUntil { findText(fragment.mBinding.rvMessage, "消息1-1") != null }
+        answer("userMessage", listOf(mapOf("skip_type" to "0")))
+        pull { fragment.mBinding.srlMessage.autoRefresh() }
+        idleUntil { fragment.adapter.data.single().title == null }
+        settle()
+        val row = fragment.mBinding.rvMessage.getChildAt(0)
+        assertEquals(listOf("", "", ""), listOf(R.id.tv_create_time, R.id.tv_message_title, R.id.tv_message_content)
+            .map { row.findViewById<android.widget.TextView>(it).text.toString() })
     }
 
     @Test

@@ -29,7 +29,7 @@ import java.time.Duration
 
 class MineTest : AppTest() {
 
-    private fun records(n: Int, page: Int) = (1..n).map { mapOf("id" to "$page-$it", "game_name" to "游戏$page-$it", "evaluate_price" to "${it}00") }
+    private fun records(n: Int, page: Int) = (1..n).map { mapOf("id" to "$page-$it", "game_name" to "游戏$page-$it", "evaluate_price" to "${it}00", "created_at" to "2026-12-01") }
 
     private fun open(): MineFragment {
         val main = launch(MainActivity::class.java, Intent().putExtra("index", 2))
@@ -84,6 +84,32 @@ class MineTest : AppTest() {
         pull { fragment.mBinding.srlRecord.autoRefresh() }
         idleUntil { fragment.adapter.data.size == 20 }
         assertEquals("1", form(requestsTo("vest/userEvaluate").last())["page"])
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgainAndRowsKeepNothingOfEarlierRecords() {
+        login()
+        var failed = false
+        answerWith("/api/vest/userEvaluate") {
+            val page = form(it)["page"]!!.toInt()
+            if (page == 2 && !failed) MockResponse().setBody(result(null, "500", "稍后再试")).also { failed = true }
+            else MockResponse().setBody(result(records(if (page == 1) 20 else 19, page)))
+        }
+        val fragment = open()
+        idleUntil { fragment.adapter.data.size == 20 }
+        pull { fragment.mBinding.srlRecord.autoLoadMore() }
+        idleUntil { failed }
+        assertTrue(pull { fragment.mBinding.srlRecord.autoLoadMore() })
+        idleUntil { fragment.adapter.data.size == 39 }
+        assertEquals(listOf("2", "2"), requestsTo("vest/userEvaluate").map { form(it)["page"] }.takeLast(2))
+
+        answer("vest/userEvaluate", listOf(mapOf("id" to "9")))
+        pull { fragment.mBinding.srlRecord.autoRefresh() }
+        idleUntil { fragment.adapter.data.size == 1 }
+        settle()
+        val row = fragment.mBinding.rvRecord.getChildAt(0)
+        assertEquals(listOf("", "", ""), listOf(R.id.tv_game_name, R.id.tv_estimate_price, R.id.tv_estimate_time)
+            .map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

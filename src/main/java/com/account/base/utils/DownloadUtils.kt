@@ -63,6 +63,7 @@ object DownloadUtils {
                 var fos: FileOutputStream? = null
                 try {
                     stream = response.body()?.byteStream()
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code()}")
                     val total = response.body()?.contentLength()!!
                     fos = FileOutputStream(saveFile)
                     var sum: Long = 0

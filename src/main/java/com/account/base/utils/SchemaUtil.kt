@@ -12,7 +12,7 @@ class SchemaUtil {
             val keyMap = key.split("&")
             for (i in keyMap) {
                 val string = i.split("=")
-                map[string[0]] = string[1]
+                map[string[0]] = string.getOrElse(1) { "" }
             }
         } catch (e: Exception) {
             e.printStackTrace()

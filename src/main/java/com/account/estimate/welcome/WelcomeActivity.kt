@@ -32,10 +32,12 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
         }
     }
 
+    private val handler = Handler()
+
     override fun initView(savedInstanceState: Bundle?) {
         // Empty when the extra is missing, so openMainActivity always receives a non-null string.
         val schema = intent.getStringExtra("schema") ?: ""
-        Handler().postDelayed({
+        handler.postDelayed({
             // The consent dialog appears only while first-use is set and privacy is not yet
             // agreed; otherwise it goes straight to the main screen.
             if (CacheManager.isFirstUse && !CacheManager.getIsAgreePrivacy()) {
@@ -73,5 +75,11 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
 
     override fun isSetStatusMargin(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        // A welcome screen left within the delay neither shows the dialog nor opens the main screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -39,14 +39,14 @@ class HomeFragment : BaseVMBFragment<HomeViewModel,FragmentHomeBinding>(R.layout
                     var oldUpdateFilePath = CacheManager.updateApkFilePath
                     oldUpdateFilePath?.length
                     context?.apply {
-                        // versions are compared as numbers made of their digits with the dots removed
-                        var thisVersion = AppUtil.getAppVersionName(this).split(".").joinToString(separator = "")
+                        // versions are compared part by part as numbers, each part read up to its first non-digit
+                        var thisVersion = AppUtil.getAppVersionName(this).split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
                         version?.apply {
-                            var updateVersion = split(".").joinToString(separator = "")
+                            var updateVersion = split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
                             val lastUpdateVersion = CacheManager.getLastUpdateVersion()
                             if(is_force_upgrade ==1 || lastUpdateVersion != this){
                                 CacheManager.setLastUpdateVersion(this)
-                                if(updateVersion.toInt()>thisVersion.toInt()){
+                                if((0 until maxOf(updateVersion.size, thisVersion.size)).map { updateVersion.getOrElse(it) { 0 }.compareTo(thisVersion.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == 1){
                                     activity?.apply {
                                         UpdateDialog(this,this@versionInfo).show()
                                     }

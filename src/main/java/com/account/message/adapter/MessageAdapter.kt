@@ -16,16 +16,9 @@ class MessageAdapter :
         val tvMessageContent = holder.getView<TextView>(R.id.tv_message_content)
         val tvMessageTitle = holder.getView<TextView>(R.id.tv_message_title)
         val tvLookDetail = holder.getView<TextView>(R.id.tv_look_detail)
-        // A null field leaves the view's current text unchanged, so a recycled row keeps what an
-        // earlier item set there.
-        item.created_at?.let {
-            tvMessageTime.text = it
-        }
-        item.title?.let {
-            tvMessageTitle.text = it
-        }
-        item.content?.let {
-            tvMessageContent.text = it
-        }
+        // A null field empties its view, so a recycled row keeps nothing of an earlier item.
+        tvMessageTime.text = item.created_at
+        tvMessageTitle.text = item.title
+        tvMessageContent.text = item.content
     }
 }

@@ -124,7 +124,9 @@ class MessageFragment :
     }
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        // The error does not say which action was pending, so both indicators are stopped.
+        // The error does not say which action was pending, so both indicators are stopped; a
+        // failed load more gives its page back, so the next one asks for it again.
+        if (mBinding.srlMessage.isLoading) page--
         mBinding.srlMessage.finishRefresh()
         mBinding.srlMessage.finishLoadMore()
     }

@@ -13,8 +13,7 @@ class EstimateListAdapter :
     BaseQuickAdapter<UserEvaluateBean, BaseViewHolder>(R.layout.estimate_item_layout) {
 
     /**
-     * Null fields leave that view untouched, so a recycled row keeps text and images set for an
-     * earlier item.
+     * Null fields empty that view, so a recycled row keeps no text or image of an earlier item.
      */
     override fun convert(holder: BaseViewHolder, item: UserEvaluateBean) {
         val ivGameIcon = holder.getView<ImageView>(R.id.iv_game_icon)
@@ -23,20 +22,12 @@ class EstimateListAdapter :
         val tvEstimatePrice = holder.getView<TextView>(R.id.tv_estimate_price)
         val tvEstimateTime = holder.getView<TextView>(R.id.tv_estimate_time)
 
-        item.game_icon?.let {
-            ImageUtils.loadImageWithCircle(context, it, ivGameIcon)
-        }
-        item.game_name?.let {
-            tvGameName.text = it
-        }
-        item.evaluate_price?.let {
-            tvEstimatePrice.text = "账号预估价：$it"
-        }
+        ImageUtils.loadImageWithCircle(context, item.game_icon, ivGameIcon)
+        tvGameName.text = item.game_name
+        tvEstimatePrice.text = item.evaluate_price?.let { "账号预估价：$it" }
         // Fixed label on every row; the fragment registers tv_status as the child view whose click
         // opens the report.
         tvStatus.text = "查看估号报告"
-        item.created_at?.let {
-            tvEstimateTime.text = it
-        }
+        tvEstimateTime.text = item.created_at
     }
 }

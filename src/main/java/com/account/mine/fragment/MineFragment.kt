@@ -224,10 +224,11 @@ class MineFragment :
 
     /**
      * Both calls are made because the failed request may have been either a refresh or a load
-     * more.
+     * more; a failed load more gives its page back, so the next one asks for it again.
      */
     override fun requestError(msg: String?) {
         super.requestError(msg)
+        if (mBinding.srlRecord.isLoading) page--
         mBinding.srlRecord.finishRefresh()
         mBinding.srlRecord.finishLoadMore()
     }

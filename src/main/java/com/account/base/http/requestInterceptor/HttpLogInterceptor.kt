@@ -11,6 +11,7 @@ class HttpLogInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var charset: Charset? = Charset.forName("UTF-8")
         val request = chain.request()
+        var response: Response? = null
         return try {
             // The body is decoded as UTF-8 unless its content type names another charset. The
             // decoded string is discarded.
@@ -21,7 +22,7 @@ class HttpLogInterceptor : Interceptor {
                 requestCharset?.let { charset -> requestBuffer.readString(charset) }
             }
             val st = System.currentTimeMillis()
-            val response = chain.proceed(request)
+            response = chain.proceed(request)
             response.body().let {
                 it?.source()?.let { source ->
                     source.request(java.lang.Long.MAX_VALUE)
@@ -41,7 +42,8 @@ class HttpLogInterceptor : Interceptor {
             response
         } catch (e: Exception) {
             e.printStackTrace()
-            chain.proceed(request)
+            // A response that arrived is handed on, not asked for again.
+            response ?: chain.proceed(request)
         }
     }
 }

@@ -89,4 +89,13 @@ class GameSelectFragment : BaseVMBFragment<GameSelectViewModel, FragmentGameSele
         mViewModel.getGameListData(page, type)
     }
 
+    /**
+     * A failed load more gives its page back, so the next one asks for it again.
+     */
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        if (mBinding.srlGameList.isLoading) page--
+        mBinding.srlGameList.finishLoadMore()
+    }
+
 }
