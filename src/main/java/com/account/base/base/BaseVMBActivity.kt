@@ -10,6 +10,7 @@ import com.account.base.BaseApplication
 import com.account.base.R
 import com.account.base.bean.EventBean
 import com.account.base.ext.hideLoading
+import com.account.base.help.AppManager
 import com.account.base.help.CacheManager
 import com.account.base.help.UserManager
 import com.account.base.help.router.RouterManager
@@ -18,7 +19,6 @@ import com.account.base.utils.StatusBarUtil
 import com.account.base.utils.ToastManager
 import com.umeng.commonsdk.UMConfigure
 import com.account.base.BR
-import i.a.a.g.a.a as App
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -39,7 +39,7 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(private 
         }else{
             StatusBarUtil.setImmersionStatus(this)
         }
-        App.k().e(this)
+        AppManager.getInstance().addActivity(this)
         StatusBarUtil.setStatusBarLightMode(this)
         // Must run before initDataBinding and createObserve, since both read mViewModel and it is
         // lateinit.
@@ -67,7 +67,7 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(private 
 
     override fun onDestroy() {
         hideLoading()
-        App.k().f(this)
+        AppManager.getInstance().removeActivity(this)
         super.onDestroy()
     }
 

@@ -13,7 +13,6 @@ import com.account.base.utils.AppUtil
 import com.account.base.utils.DownloadUtils
 import com.account.base.utils.ScreenUtil
 import com.account.base.utils.ToastUtil
-import i.a.a.e.p
 import java.io.File
 
 /**
@@ -23,11 +22,11 @@ class ApkDownDialog(private val activity: Activity) {
     private val view = LayoutInflater.from(activity).inflate(R.layout.dialog_apk_down_layout, null)
     private val tvProgress = view.findViewById<TextView>(R.id.tv_progress)
     private val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
-    private val mDialog = p(activity)
-        .l(view, ScreenUtil.dp2px(activity, 275f), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
-        .g(false)
-        .h(false)
-        .m(0.5f)
+    private val mDialog = DialogWrapper(activity)
+        .setContentView(view, ScreenUtil.dp2px(activity, 275f), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+        .setCancelable(false)
+        .setCanceledOnTouchOutside(false)
+        .setDimAmount(0.5f)
     private var url = ""
     private var version = ""
 
@@ -38,7 +37,7 @@ class ApkDownDialog(private val activity: Activity) {
     }
 
     fun show() {
-        mDialog.r()
+        mDialog.show()
         val dir = activity.getExternalFilesDir(null) ?: activity.cacheDir
         // The listener is called on the download thread.
         DownloadUtils.downloadApk(url, version, dir.path, object : DownloadUtils.OnDownloadListener {
@@ -52,13 +51,13 @@ class ApkDownDialog(private val activity: Activity) {
 
             override fun onDownloadSuccess(file: File) = activity.runOnUiThread {
                 CacheManager.updateApkFilePath = file.path
-                mDialog.c()
+                mDialog.dismiss()
                 AppUtil.installApkO(activity, file)
             }
 
             override fun onDownloadFailed() = activity.runOnUiThread {
                 ToastUtil.showShort("下载失败")
-                mDialog.c()
+                mDialog.dismiss()
             }
         })
     }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.account.base.R
 import com.account.base.utils.OnMultiClickListener
 import com.account.base.utils.ScreenUtil
-import i.a.a.e.p
 
 /**
  * Each instance builds its own dialog. Click listeners read the builder at click time, so later
@@ -17,7 +16,7 @@ import i.a.a.e.p
  */
 class CommonV1Dialog(context: Activity, builder: Builder) {
 
-	private var mDialog: p? = null
+	private var mDialog: DialogWrapper? = null
 	private var dialogTitle: TextView? = null
 	private var dialogDesc: TextView? = null
 	private var dialogLeft: TextView? = null
@@ -87,11 +86,11 @@ class CommonV1Dialog(context: Activity, builder: Builder) {
 			val rootView = LayoutInflater.from(context).inflate(R.layout.dialog_common_v1_layout, null)
 			// Width is the screen width minus 60dp, e.g. 1080px at density 3 gives 1080 - 180 =
 			// 900px.
-			mDialog = p(context).l(rootView,
+			mDialog = DialogWrapper(context).setContentView(rootView,
 				ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 60f), -2, Gravity.CENTER)
-				.g(builder.isCancelable)
-				.h(builder.isCanceledOnTouchOutside)
-				.m(0.5f)
+				.setCancelable(builder.isCancelable)
+				.setCanceledOnTouchOutside(builder.isCanceledOnTouchOutside)
+				.setDimAmount(0.5f)
 			dialogTitle = rootView.findViewById(R.id.dialog_title)
 			dialogDesc = rootView.findViewById(R.id.dialog_desc)
 			dialogLeft = rootView.findViewById(R.id.dialog_left)
@@ -129,7 +128,7 @@ class CommonV1Dialog(context: Activity, builder: Builder) {
 					// Any exception here is printed and swallowed, so the confirm listener still
 					// runs.
 					try {
-						mDialog!!.c()
+						mDialog!!.dismiss()
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
@@ -141,7 +140,7 @@ class CommonV1Dialog(context: Activity, builder: Builder) {
 			override fun onMultiClick(v: View?) {
 				if (builder.isClickDismiss) {
 					try {
-						mDialog!!.c()
+						mDialog!!.dismiss()
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
@@ -159,9 +158,9 @@ class CommonV1Dialog(context: Activity, builder: Builder) {
 
     fun dismiss() {
 		try {
-			// This uses the same check as isShowing(), so c() runs only while e() is true.
-			if (mDialog!!.e()) {
-				mDialog!!.c()
+			// This uses the same check as isShowing(), so the dialog is dismissed only while it shows.
+			if (mDialog!!.isShowing()) {
+				mDialog!!.dismiss()
 			}
         } catch (e: Exception) {
             e.printStackTrace()
@@ -169,14 +168,14 @@ class CommonV1Dialog(context: Activity, builder: Builder) {
 	}
 
 	/**
-	 * This is not wrapped in try, so exceptions from e() reach the caller.
+	 * This is not wrapped in try, so its exceptions reach the caller.
 	 */
-	fun isShowing()= mDialog!!.e()
+	fun isShowing()= mDialog!!.isShowing()
 
     fun show() {
         try {
-			if (!mDialog!!.e()) {
-				mDialog!!.r()
+			if (!mDialog!!.isShowing()) {
+				mDialog!!.show()
 			}
         } catch (e: Exception) {
             e.printStackTrace()

@@ -18,25 +18,24 @@ import com.account.base.utils.ConfigUtils
 import com.account.base.utils.OnMultiClickListener
 import com.account.base.utils.ScreenUtil
 
-import i.a.a.e.p
 
 /**
  * Builds the consent dialog once at construction; either button runs the caller's listener and
  * then closes it.
  */
 class PrivacyDialog(context: Activity, cancelListener: OnMultiClickListener, confirmListener: OnMultiClickListener) {
-    private var mDialog: p? = null
+    private var mDialog: DialogWrapper? = null
 
     init {
         if (mDialog == null) {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_common_ios_layout, null)
             // Width is the screen width less 120dp, e.g. 1080px at density 3 gives 1080 - 360 =
             // 720px.
-            mDialog = p(context)
-                .l(view, ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 120f), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
-                .g(false)
-                .h(false)
-                .m(0.5f)
+            mDialog = DialogWrapper(context)
+                .setContentView(view, ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 120f), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .setDimAmount(0.5f)
             val title = view.findViewById<TextView>(R.id.dialog_title)
             val desc = view.findViewById<TextView>(R.id.dialog_desc)
             val left = view.findViewById<TextView>(R.id.dialog_left)
@@ -98,10 +97,10 @@ class PrivacyDialog(context: Activity, cancelListener: OnMultiClickListener, con
     }
 
     fun dismiss() {
-        mDialog?.c()
+        mDialog?.dismiss()
     }
 
     fun show() {
-        mDialog?.r()
+        mDialog?.show()
     }
 }

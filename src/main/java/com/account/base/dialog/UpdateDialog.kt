@@ -15,7 +15,6 @@ import com.account.base.utils.AppUtil
 import com.account.base.utils.OnMultiClickListener
 import com.account.base.utils.ScreenUtil
 
-import i.a.a.e.p
 import com.yanzhenjie.permission.AndPermission
 
 /**
@@ -24,7 +23,7 @@ import com.yanzhenjie.permission.AndPermission
  */
 class UpdateDialog(val activity: Activity,var bean: HomeDataBean.VersionInfo?) {
 
-    private var mDialog: p? = null
+    private var mDialog: DialogWrapper? = null
 
     init {
         bean?.let {
@@ -39,27 +38,27 @@ class UpdateDialog(val activity: Activity,var bean: HomeDataBean.VersionInfo?) {
                 // Only is_force_upgrade == 1 takes this path; every other value gets the second
                 // configuration.
                 if(it.is_force_upgrade==1){
-                    mDialog = p(activity)
-                        .l(view,
+                    mDialog = DialogWrapper(activity)
+                        .setContentView(view,
                             ScreenUtil.dp2px(activity, 275f),
                             ScreenUtil.dp2px(activity, 376f),
                             Gravity.CENTER
                         )
-                        .g(false)
-                        .h(false)
-                        .m(0.5f)
+                        .setCancelable(false)
+                        .setCanceledOnTouchOutside(false)
+                        .setDimAmount(0.5f)
                     // With cancel hidden, update is the only button left.
                     noUpdateTxt.visibility=View.GONE
                 }else{
-                    mDialog = p(activity)
-                        .l(view,
+                    mDialog = DialogWrapper(activity)
+                        .setContentView(view,
                             ScreenUtil.dp2px(activity, 275f),
                             ScreenUtil.dp2px(activity, 376f),
                             Gravity.CENTER
                         )
-                        .g(true)
-                        .h(true)
-                        .m(0.5f)
+                        .setCancelable(true)
+                        .setCanceledOnTouchOutside(true)
+                        .setDimAmount(0.5f)
                 }
                 // e.g. version "1.2.0" shows as "V1.2.0".
                 it.version?.let {
@@ -72,7 +71,7 @@ class UpdateDialog(val activity: Activity,var bean: HomeDataBean.VersionInfo?) {
                 }
 
                 noUpdateTxt.setOnClickListener {
-                   mDialog?.c()
+                   mDialog?.dismiss()
                 }
 
                 updateTxt.setOnClickListener(object : OnMultiClickListener() {
@@ -85,7 +84,7 @@ class UpdateDialog(val activity: Activity,var bean: HomeDataBean.VersionInfo?) {
     }
 
     fun show(){
-        mDialog?.r()
+        mDialog?.show()
     }
 
     /**
@@ -126,7 +125,7 @@ class UpdateDialog(val activity: Activity,var bean: HomeDataBean.VersionInfo?) {
                         .show()
                 }
             }
-            mDialog?.c()
+            mDialog?.dismiss()
         }
     }
 }

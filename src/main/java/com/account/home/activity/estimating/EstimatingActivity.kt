@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.account.base.base.BaseVMBActivity
 import com.account.base.bean.AddsGoodsInfoBean
 import com.account.base.bean.SimilarGoodsParams
+import com.account.base.help.AppManager
 import com.account.base.help.CacheManager
 import com.account.home.R
 import com.account.home.activity.SelectOptionActivity
@@ -14,8 +15,6 @@ import com.account.home.activity.report.EstimateReportActivity
 import com.account.home.databinding.ActivityEstimatingBinding
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-
-import i.a.a.g.a.a
 
 /**
  * 正在估价
@@ -50,7 +49,7 @@ class EstimatingActivity : BaseVMBActivity<EstimatingViewModel, ActivityEstimati
                 if (bean.valuation_price != null && bean.evaluate_id != null) {
                     EstimateReportActivity.launch(this@EstimatingActivity, bean.valuation_price!!, bean.evaluate_id!!)
                 }
-                a.k().n(SelectOptionActivity::class.java)
+                AppManager.getInstance().finishActivity(SelectOptionActivity::class.java)
                 // This screen closes on every result, whether or not the report was launched.
                 finish()
             }
