@@ -112,7 +112,7 @@ abstract class AppTest {
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     fun agreePrivacy() {
-        CacheManager.saveIsAgreePrivacy(true)
+        CacheManager.isAgreePrivacy = true
         CacheManager.saveFirstUse(false)
     }
 

@@ -174,7 +174,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         }
         UserManager.isLogin()
         // The analytics SDK and device identifiers are touched only after privacy consent.
-        if (CacheManager.getIsAgreePrivacy()){
+        if (CacheManager.isAgreePrivacy){
             val umKey = resources.getString(R.string.um_key)
             UMConfigure.init(this, umKey, AppUtil.getWalleChannel(), UMConfigure.DEVICE_TYPE_PHONE, "")
             UMConfigure.getOaid(this, {
@@ -186,7 +186,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
             override fun getTokenSuccess(token: String) {
                 // A successful login token is saved as privacy consent before the device
                 // identifiers are read.
-                CacheManager.saveIsAgreePrivacy(true)
+                CacheManager.isAgreePrivacy = true
                 // If reading an identifier throws, both stay null or partly set, and auto login
                 // still proceeds with them.
                 var imei :String? = null
@@ -265,7 +265,7 @@ class MainActivity : BaseVMBActivity<MainViewModel, ActivityMainBinding>(R.layou
         super.onResume()
 
         try {
-            if (!BaseApplication.hasUploadAction && CacheManager.getIsAgreePrivacy()){
+            if (!BaseApplication.hasUploadAction && CacheManager.isAgreePrivacy){
                 val imei = AppUtil.getImei(this)
                 val oaid = CacheManager.oaid
                 // Activation is requested on every resume while hasUploadAction is false and privacy is

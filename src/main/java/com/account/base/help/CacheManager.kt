@@ -6,7 +6,7 @@ import com.account.base.bean.AddsGoodsInfoBean
 import com.google.gson.Gson
 
 /**
- * App settings kept across starts. Some values are also called in method form, so both are here.
+ * App settings kept across starts.
  */
 object CacheManager {
     private val sp get() = BaseApplication.app.getSharedPreferences("cache", Context.MODE_PRIVATE)
@@ -19,17 +19,9 @@ object CacheManager {
         get() = sp.getBoolean("is_401_error_login", false)
         set(value) = put("is_401_error_login", value)
 
-    fun setIs401ErrorLogin(value: Boolean) { is401ErrorLogin = value }
-
     var isAgreePrivacy: Boolean
         get() = sp.getBoolean("is_agree_privacy", false)
         set(value) = put("is_agree_privacy", value)
-
-    fun getIsAgreePrivacy() = isAgreePrivacy
-
-    fun saveIsAgreePrivacy(value: Boolean) { isAgreePrivacy = value }
-
-    fun setIsAgreePrivacy(value: Boolean) { isAgreePrivacy = value }
 
     var oaid: String?
         get() = sp.getString("oaid", null)
@@ -45,9 +37,6 @@ object CacheManager {
     var deviceId: String?
         get() = sp.getString("device_id", null)
         set(value) = put("device_id", value)
-
-    @JvmName("saveDeviceId")
-    fun setDeviceId(value: String?) { deviceId = value }
 
     val isFirstUse get() = sp.getBoolean("is_first_use", true)
 
@@ -68,11 +57,6 @@ object CacheManager {
     var updateApkFilePath: String?
         get() = sp.getString("update_apk_file", null)
         set(value) = put("update_apk_file", value)
-
-    // The same stored path, which AppUtil clears.
-    var updateApkFile: String
-        get() = updateApkFilePath ?: ""
-        set(value) { updateApkFilePath = value }
 
     fun getLastUpdateVersion() = sp.getString("last_update_version", null)
 

@@ -180,7 +180,7 @@ object AppUtil {
             )
         }
         // The stored update file path is cleared before the installer launches.
-        CacheManager.updateApkFile = ""
+        CacheManager.updateApkFilePath = ""
         context.startActivity(intent)
     }
 

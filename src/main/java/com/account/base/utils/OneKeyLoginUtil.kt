@@ -79,7 +79,7 @@ class OneKeyLoginUtil {
 
                 quitPage()
 
-                CacheManager.setIs401ErrorLogin(false)
+                CacheManager.is401ErrorLogin = false
 
 
             }

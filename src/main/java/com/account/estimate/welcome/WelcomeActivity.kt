@@ -40,12 +40,12 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
         handler.postDelayed({
             // The consent dialog appears only while first-use is set and privacy is not yet
             // agreed; otherwise it goes straight to the main screen.
-            if (CacheManager.isFirstUse && !CacheManager.getIsAgreePrivacy()) {
+            if (CacheManager.isFirstUse && !CacheManager.isAgreePrivacy) {
                 PrivacyDialog(
                     this,
                     cancelListener = object : OnMultiClickListener() {
                         override fun onMultiClick(v: View?) {
-                            CacheManager.saveIsAgreePrivacy(false)
+                            CacheManager.isAgreePrivacy = false
                             // Refusing keeps first-use set, so the dialog shows again on the next
                             // launch, then the process ends.
                             CacheManager.saveFirstUse(true)
@@ -55,9 +55,9 @@ class WelcomeActivity : BaseVMBActivity<WelcomeViewModel, ActivityWelcomeBinding
                     },
                     confirmListener = object : OnMultiClickListener() {
                         override fun onMultiClick(v: View?) {
-                            CacheManager.saveIsAgreePrivacy(true)
+                            CacheManager.isAgreePrivacy = true
                             // The device id and IMEI are read only after consent has been saved.
-                            CacheManager.setDeviceId(AppUtil.getAndroidID())
+                            CacheManager.deviceId = AppUtil.getAndroidID()
                             CacheManager.saveFirstUse(false)
 
                             AppUtil.getImei(this@WelcomeActivity)

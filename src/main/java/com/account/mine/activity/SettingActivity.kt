@@ -95,7 +95,7 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
         mViewModel.logoutValue.observe(this, Observer {
             UserManager.logout()
             // Stored privacy consent is reset together with the user session.
-            CacheManager.setIsAgreePrivacy(false)
+            CacheManager.isAgreePrivacy = false
             // Sends an EventBean with is_login_success set to false before the screen closes.
             EventBus.getDefault().postSticky(
                 EventBean(
@@ -109,7 +109,7 @@ class SettingActivity : BaseVMBActivity<SettingViewModel, ActivitySettingBinding
         mViewModel.userOffValue.observe(this, Observer {
             hideLoading()
             UserManager.logout()
-            CacheManager.setIsAgreePrivacy(false)
+            CacheManager.isAgreePrivacy = false
             EventBus.getDefault().postSticky(EventBean("is_login_success", false))
             finish()
         })

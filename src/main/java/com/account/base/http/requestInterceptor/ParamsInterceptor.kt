@@ -25,7 +25,7 @@ class ParamsInterceptor : Interceptor {
             .run {
                 // device_id is added only after privacy consent. The first Android ID read is
                 // stored in CacheManager.deviceId and reused by later requests.
-                if(CacheManager.getIsAgreePrivacy()){
+                if(CacheManager.isAgreePrivacy){
                     with(CacheManager.deviceId){
                         return@with if(this.isNullOrEmpty()){
                             AppUtil.getAndroidID().apply {
