@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.account.base.R
 import com.account.base.utils.OnMultiClickListener
@@ -87,7 +88,7 @@ class CommonV1Dialog(context: Activity, builder: Builder) {
 			// Width is the screen width minus 60dp, e.g. 1080px at density 3 gives 1080 - 180 =
 			// 900px.
 			mDialog = DialogWrapper(context).setContentView(rootView,
-				ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 60f), -2, Gravity.CENTER)
+				ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 60f), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
 				.setCancelable(builder.isCancelable)
 				.setCanceledOnTouchOutside(builder.isCanceledOnTouchOutside)
 				.setDimAmount(0.5f)

@@ -20,9 +20,9 @@ fun Activity.showLoading() {
     val overlay = FrameLayout(this).apply {
         tag = LOADING_TAG
         isClickable = true
-        addView(ProgressBar(context), FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        addView(ProgressBar(context), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
-    content.addView(overlay, -1, -1)
+    content.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 }
 
 fun Activity.hideLoading() {

@@ -45,8 +45,8 @@ object AppUtil {
      * Returns an empty string if the lookup fails.
      */
     fun getPackageName() = try{
-        BaseApplication.Companion.app.packageManager.getPackageInfo(
-            BaseApplication.Companion.app.packageName,
+        BaseApplication.app.packageManager.getPackageInfo(
+            BaseApplication.app.packageName,
             0
         ).packageName
     }catch (e:Exception){
@@ -59,7 +59,7 @@ object AppUtil {
      */
     fun getChannel(): String? {
         return try {
-            BaseApplication.Companion.app.packageManager.getApplicationInfo(
+            BaseApplication.app.packageManager.getApplicationInfo(
                 getPackageName(),
                 PackageManager.GET_META_DATA
             )
@@ -95,7 +95,7 @@ object AppUtil {
      */
     @SuppressLint("HardwareIds")
     fun getAndroidID(): String? = Settings.Secure.getString(
-        BaseApplication.Companion.app.contentResolver,
+        BaseApplication.app.contentResolver,
         Settings.Secure.ANDROID_ID
     ) ?: ""
 

@@ -102,7 +102,7 @@ object DownloadUtils {
      */
     fun downloadApk(
         url: String,
-        version: kotlin.String,
+        version: String,
         path: String,
         listener: OnDownloadListener?
     ) {

@@ -25,7 +25,7 @@ class HttpLogInterceptor : Interceptor {
             response = chain.proceed(request)
             response.body().let {
                 it?.source()?.let { source ->
-                    source.request(java.lang.Long.MAX_VALUE)
+                    source.request(Long.MAX_VALUE)
                     val buffer = source.buffer()
                     try {
                         charset = it?.contentType()?.charset(charset) ?: charset

@@ -20,7 +20,7 @@ class ParamsInterceptor : Interceptor {
             .addQueryParameter("platform", "android")
             .addQueryParameter("channel", ConfigUtils().run { getConfigValue("productType") as String })
             .addQueryParameter("app_version", "1000")
-            .addQueryParameter("version", AppUtil.getAppVersionName(BaseApplication.Companion.app))
+            .addQueryParameter("version", AppUtil.getAppVersionName(BaseApplication.app))
             .addQueryParameter("channel_key",AppUtil.getWalleChannel().toString())
             .run {
                 // device_id is added only after privacy consent. The first Android ID read is
