@@ -206,12 +206,11 @@ class SelectOptionActivity :
 
                             // Once something is picked, open the next multi-choice step that has no selection yet
                             list[position].itemValueList?.let {
-                                val mainIndex = position
                                 val selectList =
                                     it.filter { itemValueListBean -> itemValueListBean.selected == 1 }
-                                if (selectList.isNotEmpty() && mainIndex < list.size) {
+                                if (selectList.isNotEmpty() && position < list.size) {
                                     list.forEachIndexed { index, stepOneBean ->
-                                        if (index <= mainIndex) return@forEachIndexed
+                                        if (index <= position) return@forEachIndexed
                                         if (stepOneBean.mode == 2) {
                                             // A null itemValueList gives null rather than false
                                             // here, so such steps are never opened automatically.
@@ -232,14 +231,14 @@ class SelectOptionActivity :
                     .autoOpenSoftInput(false)
                     .asCustom(
                         list[position].name?.let {
-                            list[position].itemValueList?.let { it1 ->
+                            list[position].itemValueList?.let { valueList ->
                                 GameOptionsBottomPop(
                                     this
                                 )
                                     .with(
                                         it,
                                         list[position].is_multi_select == 0,
-                                        it1
+                                        valueList
                                     )
                             }
                         }

@@ -22,8 +22,7 @@ class HomeFragment : BaseVMBFragment<HomeViewModel,FragmentHomeBinding>(R.layout
 
     companion object{
         fun newInstance():HomeFragment{
-            val fragment = HomeFragment()
-            return fragment
+            return HomeFragment()
         }
     }
 
@@ -36,8 +35,6 @@ class HomeFragment : BaseVMBFragment<HomeViewModel,FragmentHomeBinding>(R.layout
         mViewModel.homeData.observe(this){
             it?.versionInfo?.apply versionInfo@{
                 if(!upgrade_content.isNullOrEmpty()){
-                    var oldUpdateFilePath = CacheManager.updateApkFilePath
-                    oldUpdateFilePath?.length
                     context?.apply {
                         // versions are compared part by part as numbers, each part read up to its first non-digit
                         var thisVersion = AppUtil.getAppVersionName(this).split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }

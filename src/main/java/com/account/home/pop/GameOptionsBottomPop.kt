@@ -147,10 +147,9 @@ class GameOptionsBottomPop(context: Context) : BottomPopupView(context) {
         return if (key.isNullOrBlank()) {
             list
         } else {
-            val list = list.filter {
+            list.filter {
                 it.value!!.contains(key)
             }
-            list
         }
     }
 }

@@ -201,21 +201,21 @@ class MineFragment :
                                 .setShowDownButton(false).start()
                         }
                     } else {
-                        context?.let { it1 -> OneKeyLoginUtil().toLogin(it1) }
+                        context?.let { OneKeyLoginUtil().toLogin(it) }
                     }
                 }
 
                 R.id.cl_top -> {
                     if (!UserManager.isLogin()) {
-                        context?.let { it1 -> OneKeyLoginUtil().toLogin(it1) }
+                        context?.let { OneKeyLoginUtil().toLogin(it) }
                     }
                 }
 
                 R.id.iv_setting -> {
                     if (UserManager.isLogin()) {
-                        context?.let { it1 -> SettingActivity.launch(it1) }
+                        context?.let { SettingActivity.launch(it) }
                     } else {
-                        context?.let { it1 -> OneKeyLoginUtil().toLogin(it1) }
+                        context?.let { OneKeyLoginUtil().toLogin(it) }
                     }
                 }
             }

@@ -21,7 +21,6 @@ class HttpLogInterceptor : Interceptor {
                 val requestCharset = it.contentType()?.charset(charset) ?: charset
                 requestCharset?.let { charset -> requestBuffer.readString(charset) }
             }
-            val st = System.currentTimeMillis()
             response = chain.proceed(request)
             response.body().let {
                 it?.source()?.let { source ->

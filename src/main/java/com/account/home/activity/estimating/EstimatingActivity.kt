@@ -42,8 +42,7 @@ class EstimatingActivity : BaseVMBActivity<EstimatingViewModel, ActivityEstimati
     override fun createObserve() {
         super.createObserve()
         mViewModel.run {
-            similarGoodsValue.observe(this@EstimatingActivity) {
-                val bean = it
+            similarGoodsValue.observe(this@EstimatingActivity) { bean ->
                 // The report opens only when both price and evaluate id came back; without them
                 // the user gets no report screen.
                 if (bean.valuation_price != null && bean.evaluate_id != null) {
@@ -93,19 +92,19 @@ class EstimatingActivity : BaseVMBActivity<EstimatingViewModel, ActivityEstimati
     private fun getSimilar(list: List<AddsGoodsInfoBean.StepOne>?): Map<String, Any> {
         val map = hashMapOf<String, Any>()
         if (list != null) {
-            for (i in list) {
+            for (step in list) {
                 // Mode 1 sends the first value's text; mode 2 sends 1 for each selected value.
                 // Other modes are skipped, and a repeated item_value_id keeps the last entry.
-                if (i.mode == 1) {
-                    i.itemValueList?.let { s ->
-                        val valueBean = s[0]
+                if (step.mode == 1) {
+                    step.itemValueList?.let { values ->
+                        val valueBean = values[0]
                         if (valueBean.value.isNullOrEmpty().not()) {
                             map[valueBean.item_value_id.toString()] = valueBean.value!!
                         }
                     }
-                } else if (i.mode == 2) {
-                    i.itemValueList?.let { s ->
-                        for (valueBean in s) {
+                } else if (step.mode == 2) {
+                    step.itemValueList?.let { values ->
+                        for (valueBean in values) {
                             if (valueBean.selected == 1) {
                                 map[valueBean.item_value_id.toString()] = 1
                             }

@@ -83,8 +83,7 @@ class EstimateReportActivity : BaseVMBActivity<EstimateReportViewModel, Activity
     override fun createObserve() {
         super.createObserve()
         mViewModel.run {
-            getConfigValue().observe(this@EstimateReportActivity) {
-                val bean = it
+            getConfigValue().observe(this@EstimateReportActivity) { bean ->
                 // Only content "1" shows the button. INVISIBLE keeps its layout space.
                 if (bean.content == "1") {
                     mBinding.tvOneKeySell.visibility = View.VISIBLE
@@ -108,15 +107,15 @@ class EstimateReportActivity : BaseVMBActivity<EstimateReportViewModel, Activity
         mBinding.tvAppraiseEstimate.setOnClickListener(clickListener)
         mBinding.tvOneKeySell.setOnClickListener(clickListener)
         intent?.also {
-            it.getStringExtra("id")?.also { s1 ->
-                evaluateId = s1
+            it.getStringExtra("id")?.also { id ->
+                evaluateId = id
             }
             it.getStringExtra("price")?.let { s ->
                 price = s
                 mBinding.tvEstimatePrice.text = "账号预估价：￥$s"
                 // 账号到手价
-                val s0 = toDecimal(s.toFloat() * 0.9f)
-                mBinding.tvTakeHomePrice.text = "￥$s0"
+                val takeHomePrice = toDecimal(s.toFloat() * 0.9f)
+                mBinding.tvTakeHomePrice.text = "￥$takeHomePrice"
                 // 市场价格区间
                 val sectionS = toDecimal(s.toFloat() * 0.8f)
                 val sectionE = toDecimal(s.toFloat() * 1.2f)
