@@ -11,8 +11,8 @@ abstract class CustomTextWatcher : TextWatcher {
      * Before and on-change callbacks do nothing. Subclasses handle only the final text, through
      * afterChanged.
      */
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
         afterChanged(s)
     }

@@ -9,10 +9,10 @@ class SchemaUtil {
     private fun formatParam(key: String): Map<String, String>{
         val map = HashMap<String, String>()
         try {
-            val keyMap = key.split("&")
-            for (i in keyMap) {
-                val string = i.split("=")
-                map[string[0]] = string.getOrElse(1) { "" }
+            val pairs = key.split("&")
+            for (pair in pairs) {
+                val keyValue = pair.split("=")
+                map[keyValue[0]] = keyValue.getOrElse(1) { "" }
             }
         } catch (e: Exception) {
             e.printStackTrace()
